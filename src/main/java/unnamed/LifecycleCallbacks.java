@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Listener for lifecycle events.
+ */
+public interface LifecycleCallbacks {
+
+  void onStart();
+
+  void onStop();
+
+  void onDestroy();
+}
