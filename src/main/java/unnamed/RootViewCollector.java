@@ -34,9 +34,9 @@ public class RootViewCollector implements ViewTraverser {
             // 10 views gives 23.
             IdentityHashMap<View, View> rootTracker = new IdentityHashMap<>(views.size() * 2 + 3);
             for (TrackedView wrapper : views) {
-                View v = wrapper.getView();
+                View v = wrapper.getView(), rootView;
                 if (v != null && ViewUtils.isVisible(v)) {
-                    View rootView = v.getRootView();
+                    rootView = v.getRootView();
                     if (rootView != null && !rootTracker.containsKey(rootView)) {
                         rootTracker.put(rootView, rootView);
                     } else {

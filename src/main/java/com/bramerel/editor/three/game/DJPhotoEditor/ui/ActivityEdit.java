@@ -158,7 +158,7 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
                 fos.close();
             } catch (Exception e) {
             }
-            AppConstants.savedPath = imagePath.getAbsolutePath();
+            AppConstants.savedImagePath = imagePath.getAbsolutePath();
             return imagePath;
         }
 

@@ -1,0 +1,8 @@
+package com.bramerel.editor.three.game.DJPhotoEditor.ui;
+
+import android.graphics.Bitmap;
+import android.support.v7.app.AppCompatActivity;
+
+public class ActivityMyCreation extends AppCompatActivity {
+
+}

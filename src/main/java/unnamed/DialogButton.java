@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DialogButton {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
+}
