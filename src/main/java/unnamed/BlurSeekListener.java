@@ -4,6 +4,9 @@ import android.widget.SeekBar;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.ui.ActivityEdit;
 
+/**
+ * The editor's blur bar: shows the background picture blurred by the bar's value (0 unblurred).
+ */
 public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityEdit edit;
 
@@ -13,6 +16,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        edit.backgroundImage.setImageBitmap(BlurHelper.blur(edit.backgroundBitmap, progress));
     }
 
     @Override

@@ -4,21 +4,30 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+/**
+ * Shows the editor's effect thumbnails (drawable ids) in its effect list.
+ */
 public class EffectAdapter extends BaseAdapter {
+    public final Context context;
+    public final ArrayList<Integer> ids;
+
     public EffectAdapter(Context context, ArrayList<Integer> ids) {
+        this.context = context;
+        this.ids = ids;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return ids.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return ids.get(position);
     }
 
     @Override
@@ -28,6 +37,8 @@ public class EffectAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return null;
+        ImageView view = new ImageView(context);
+        view.setImageResource(ids.get(position));
+        return view;
     }
 }
