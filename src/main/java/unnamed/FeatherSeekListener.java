@@ -4,6 +4,10 @@ import android.widget.SeekBar;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.ui.ActivityFeather;
 
+/**
+ * Feather seek bar: shows the source picture feathered by the bar's value, kept below half the
+ * picture's smaller side, which insetBitmap cannot take.
+ */
 public class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityFeather feather;
 
@@ -13,6 +17,8 @@ public class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int side = Math.min(feather.sourceBitmap.getWidth(), feather.sourceBitmap.getHeight());
+        feather.mainImage.setImageBitmap(feather.featherBitmap(feather.sourceBitmap, Math.min(progress, (side - 1) / 2)));
     }
 
     @Override
