@@ -4,21 +4,30 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+/**
+ * The sticker picker's grid: one picture per sticker, on a grey ground while it is selected.
+ */
 public class StickerAdapter extends BaseAdapter {
+    public final Context context;
+    public final ArrayList<StickerItem> items;
+
     public StickerAdapter(Context context, ArrayList<StickerItem> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return items.get(position);
     }
 
     @Override
@@ -28,6 +37,9 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return null;
+        ImageView image = convertView == null ? new ImageView(context) : (ImageView) convertView;
+        image.setImageResource(items.get(position).getResourceId());
+        image.setBackgroundColor(items.get(position).selected ? 0xFFBDBDBD : 0);
+        return image;
     }
 }

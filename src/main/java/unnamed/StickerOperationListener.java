@@ -2,6 +2,10 @@ package unnamed;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.ui.ActivityEdit;
 
+/**
+ * A sticker on the editor: its delete handle takes it off the editor, and a touch makes it the one
+ * selected sticker.
+ */
 public class StickerOperationListener implements StickerView.OperationListener {
     public final ActivityEdit edit;
     public final StickerView sticker;
@@ -13,9 +17,15 @@ public class StickerOperationListener implements StickerView.OperationListener {
 
     @Override
     public void onDelete() {
+        edit.stickerLayer.removeView(sticker);
+        ActivityEdit.getStickerViews(edit).remove(sticker);
     }
 
     @Override
     public void onSelect() {
+        if (ActivityEdit.getSelectedSticker(edit) != null) {
+            ActivityEdit.getSelectedSticker(edit).setSelected(false);
+        }
+        ActivityEdit.setSelectedSticker(edit, sticker).setSelected(true);
     }
 }
