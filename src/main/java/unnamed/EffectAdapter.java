@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -11,34 +11,16 @@ import java.util.ArrayList;
 /**
  * Shows the editor's effect thumbnails (drawable ids) in its effect list.
  */
-public class EffectAdapter extends BaseAdapter {
-    public final Context context;
-    public final ArrayList<Integer> ids;
+public class EffectAdapter extends ArrayAdapter<Integer> {
 
     public EffectAdapter(Context context, ArrayList<Integer> ids) {
-        this.context = context;
-        this.ids = ids;
-    }
-
-    @Override
-    public int getCount() {
-        return ids.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return ids.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, ids);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = new ImageView(context);
-        view.setImageResource(ids.get(position));
+        ImageView view = new ImageView(getContext());
+        view.setImageResource(getItem(position));
         return view;
     }
 }
