@@ -149,8 +149,12 @@ public class ActivityEditTest {
     }
 
     @Test
-    public void backLeavesTheEditor() {
+    public void photoDragsAndBackLeavesTheEditor() {
         ActivityEdit edit = open();
+        float x = edit.editImage.getX();
+        touch(edit.editImage, MotionEvent.ACTION_DOWN, 10, 0);
+        touch(edit.editImage, MotionEvent.ACTION_MOVE, 40, 10);
+        assertEquals(x + 30, edit.editImage.getX(), 0);
         click(edit.backButton);
         assertTrue(edit.isFinishing());
     }
