@@ -10,9 +10,6 @@ import android.widget.Toast;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.R;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-
 import unnamed.AppConstants;
 import unnamed.CropView;
 
@@ -28,11 +25,7 @@ public class ActivityCrop extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bitmap bitmap = null;
-        try (FileInputStream in = new FileInputStream(getIntent().getStringExtra("image-path"))) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-        }
+        Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("image-path"));
         if (bitmap == null) {
             Toast.makeText(this, "Could not open the picture.", Toast.LENGTH_SHORT).show();
             finish();
