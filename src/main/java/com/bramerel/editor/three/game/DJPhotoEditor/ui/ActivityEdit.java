@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.HorizontalListView;
 import com.bramerel.editor.three.game.DJPhotoEditor.R;
@@ -151,12 +152,14 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
             File fileDirectory = new File(String.valueOf(Environment.getExternalStorageDirectory().toString()) + File.separator + getResources().getString(R.string.app_name) + File.separator);
             if (!fileDirectory.exists())
                 fileDirectory.mkdir();
-            try {
-                FileOutputStream fos = new FileOutputStream(imagePath);
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            // A failed write (no cache, no folder, a full disk) gives null, and no path is recorded.
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return null;
+                }
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
+                return null;
             }
             AppConstants.savedImagePath = imagePath.getAbsolutePath();
             return imagePath;
@@ -165,9 +168,13 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
         @Override
         public void onPostExecute(File result) {
             // Runs on the UI thread after the write. The media scan makes the new file visible to
-            // other apps, and only then is the ad shown.
+            // other apps, and only then is the ad shown. A failed write is only reported.
             this.progressDialog.dismiss();
             mainFrame.setDrawingCacheEnabled(false);
+            if (result == null) {
+                Toast.makeText(activity, "Could not save the picture.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(activity, new String[]{result.toString()},
                     null, new ScanCompletedListener(this));
             ad.showAd(new AdShownListener(this));
@@ -182,22 +189,19 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
         switch (requestCode) {
             case 5:
                 if (resultCode == RESULT_OK && null != ImageReturnedIntent) {
-                    try {
-                        InputStream inputStream = getContentResolver()
+                    // The picked image is copied to tempFile so ActivityCrop gets a plain file
+                    // path rather than a content URI.
+                    try (InputStream inputStream = getContentResolver()
                                 .openInputStream(ImageReturnedIntent.getData());
-
-                        // The picked image is copied to tempFile so ActivityCrop gets a plain file
-                        // path rather than a content URI.
-                        FileOutputStream fileOutputStream = new FileOutputStream(
-                                tempFile);
+                         FileOutputStream fileOutputStream = new FileOutputStream(
+                                tempFile)) {
                         copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
 
                         Intent intent = new Intent(ActivityEdit.this, ActivityCrop.class);
                         intent.putExtra("image-path", tempFile.getAbsolutePath());
                         startActivityForResult(intent, 9);
                     } catch (Exception e) {
+                        Toast.makeText(this, "Could not open the picture.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -19,6 +19,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
 {
 
     public Activity activity = this;
-    public Uri imageUri;
+    public Uri imageUri, shareUri;
 
     public LinearLayout shareButton,instagramButton,whatsappButton,facebookButton, backButton, homeButton, bannerLayout;
 
@@ -63,7 +64,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
             shareIntent.setPackage("com.facebook.katana");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-            shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+            shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
             startActivity(shareIntent);
             return;
         }
@@ -96,7 +97,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            shareIntent.putExtra(Intent.EXTRA_STREAM,imageUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM,shareUri);
             shareIntent.setPackage("com.instagram.android");
             startActivity(shareIntent);
         }
@@ -116,7 +117,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
         // The chooser lets the user pick any app that accepts ACTION_SEND.
         startActivity(Intent.createChooser(shareIntent, "Share image by..."));
     }
@@ -132,7 +133,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
         shareIntent.setPackage("com.whatsapp");
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
         try {
             startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
@@ -193,10 +194,12 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
 
     /**
      * Reads the path stored in AppConstants.savedImagePath. The same string is used as the URI,
-     * the displayed path and the file path for decoding.
+     * the displayed path and the file path for decoding. Shares send shareUri instead, the
+     * FileProvider's content URI for the file, which other apps can open.
      */
     public final void loadImages() {
         imageUri = Uri.parse(AppConstants.savedImagePath);
+        shareUri = FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(AppConstants.savedImagePath));
         scanImageFile();
         pathText.setText(AppConstants.savedImagePath);
         subjectText = getString(R.string.app_name).toString();

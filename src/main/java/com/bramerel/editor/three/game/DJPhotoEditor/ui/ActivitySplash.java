@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.AdDismissListener;
+import unnamed.AppConstants;
 import unnamed.ChoiceDialogListener;
 import unnamed.FallbackUris;
 
@@ -116,11 +117,15 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
         }
     }
     /**
-     * Opens this app's store page through the market: scheme.
+     * Opens this app's store page through the market: scheme; without a store app, a toast says so.
      */
     public final void rateApp() {
-        startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app store is installed in device.", Toast.LENGTH_LONG).show();
+        }
     }
     public boolean isNetworkAvailable() {
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -208,9 +213,12 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The cropper receives the temp file path. Both the camera and gallery results lead here.
+     * The cropper receives the temp file path. Both the camera and gallery results lead here. An
+     * editor gallery pick that never reached the crop's done leaves AppConstants.pendingAction at
+     * 100; it is cleared so that this crop goes on to the eraser.
      */
     public final void openCropper() {
+        AppConstants.pendingAction = 0;
         Intent intent = new Intent(ActivitySplash.this, ActivityCrop.class);
         intent.putExtra("image-path", tempPhotoFile.getAbsolutePath());
         startActivityForResult(intent, 8);
@@ -256,14 +264,11 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2: {
-                    try {
-                        // Gallery content is copied into tempPhotoFile so the cropper always gets
-                        // a plain file path. Any exception skips cropping without notice.
-                        InputStream inputStream = this.getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile);
+                    // Gallery content is copied into tempPhotoFile so the cropper always gets
+                    // a plain file path. Any exception skips cropping without notice.
+                    try (InputStream inputStream = this.getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile)) {
                         ActivitySplash.copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
                         openCropper();
                         return;
                     } catch (Exception e) {

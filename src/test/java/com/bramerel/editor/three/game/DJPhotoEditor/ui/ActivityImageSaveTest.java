@@ -3,6 +3,7 @@ package com.bramerel.editor.three.game.DJPhotoEditor.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.bramerel.editor.three.game.DJPhotoEditor.R;
 
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.AppConstants;
 
@@ -33,14 +37,27 @@ import unnamed.AppConstants;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityImageSaveTest {
 
-    @Test
-    public void saveWritesTheFrameAndOpensItsShareScreen() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    /** FileProvider keeps its roots in a static map, which outlives each test's storage folder. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static ActivityEdit save() throws Exception {
+        forgetFileProviderRoots();
         AppConstants.editedBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         ActivityEdit edit = Robolectric.buildActivity(ActivityEdit.class).setup().get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         edit.findViewById(R.id.iv_save).performClick();
         shadowOf(getMainLooper()).idle();
+        return edit;
+    }
+
+    @Test
+    public void saveWritesTheFrameAndOpensItsShareScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityEdit edit = save();
         Bitmap png = BitmapFactory.decodeFile(AppConstants.savedImagePath);
         assertEquals(edit.mainFrame.getWidth(), png.getWidth());
         assertEquals(edit.mainFrame.getHeight(), png.getHeight());
@@ -51,7 +68,20 @@ public class ActivityImageSaveTest {
         assertNotNull(save.shareImage.getDrawable());
     }
 
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A plain file where the app's folder should be: the picture can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DJ Photo Editor").createNewFile());
+        AppConstants.savedImagePath = null;
+        ActivityEdit edit = save();
+        assertEquals("Could not save the picture.", ShadowToast.getTextOfLatestToast());
+        assertNull(AppConstants.savedImagePath);
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
     private ActivityImageSave share() throws Exception {
+        forgetFileProviderRoots();
         File file = new File(Environment.getExternalStorageDirectory(), "a.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -65,7 +95,9 @@ public class ActivityImageSaveTest {
         ActivityImageSave save = share();
         save.findViewById(R.id.sharebtn).performClick();
         Intent send = shadowOf(save).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(AppConstants.savedImagePath), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Other apps get a content URI that opens the saved picture.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeStream(save.getContentResolver().openInputStream(stream)));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Created by :- DJ Photo Editor"));
     }
 

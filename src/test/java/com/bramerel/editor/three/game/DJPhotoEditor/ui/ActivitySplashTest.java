@@ -36,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import unnamed.AppConstants;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivitySplashTest {
@@ -87,7 +89,8 @@ public class ActivitySplashTest {
     }
 
     @Test
-    public void takePhotoStartsTheCameraOnTheTempFile() {
+    public void takePhotoStartsTheCameraOnTheTempFile() throws Exception {
+        ActivityImageSaveTest.forgetFileProviderRoots();
         ActivitySplash splash = start(true);
         choose(splash, 0);
         ShadowActivity.IntentForResult camera = shadowOf(splash).getNextStartedActivityForResult();
@@ -103,6 +106,7 @@ public class ActivitySplashTest {
         choose(splash, 1);
         ShadowActivity.IntentForResult pick = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(2, pick.requestCode);
+        AppConstants.pendingAction = 100; // left by an editor gallery pick that was cancelled
         Uri picked = Uri.parse("content://media/external/images/1");
         shadowOf(splash.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(splash).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -111,6 +115,7 @@ public class ActivitySplashTest {
         assertEquals(ActivityCrop.class.getName(), crop.intent.getComponent().getClassName());
         byte[] copied = Files.readAllBytes(new File(crop.intent.getStringExtra("image-path")).toPath());
         assertEquals(3, copied.length);
+        assertEquals(0, AppConstants.pendingAction);
     }
 
     @Test
@@ -125,6 +130,9 @@ public class ActivitySplashTest {
         Intent market = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=" + splash.getPackageName(), market.getDataString());
+        shadowOf(splash.getApplication()).checkActivities(true);
+        splash.findViewById(R.id.rate).performClick();
+        assertEquals("No app store is installed in device.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
