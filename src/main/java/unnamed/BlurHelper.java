@@ -11,8 +11,7 @@ public class BlurHelper {
     /**
      * Creates a new NativeBlurProcess on every call, so calls share no state.
      */
-    public static Bitmap blur(Bitmap sentBitmap, int shadowBlur) {
-        NativeBlurProcess mNativeBlur = new NativeBlurProcess();
-        return mNativeBlur.blur(sentBitmap, shadowBlur);
+    public static Bitmap blur(Bitmap bitmap, int radius) {
+        return new NativeBlurProcess().blur(bitmap, radius);
     }
 }

@@ -16,7 +16,7 @@ public class EraserResetListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface didAlert, int id) {
+    public void onClick(DialogInterface dialog, int id) {
         this.eraser.clearHistory();
         this.eraser.drawingCanvas.drawBitmap(this.eraser.originalBitmap, 0, 0, null);
         // Recycle the old copy before dropping it so its pixel memory is released right away

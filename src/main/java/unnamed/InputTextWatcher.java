@@ -10,7 +10,7 @@ public class InputTextWatcher implements TextWatcher {
     this.dialog = dialog;
   }
 
-  @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {

@@ -144,7 +144,7 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
         }
 
         @Override
-        public File doInBackground(File... index) {
+        public File doInBackground(File... files) {
             Bitmap bmp = mainFrame.getDrawingCache();
             // The file is named to the second, so two saves within the same second share a name
             // and the later one overwrites the earlier.
@@ -455,7 +455,7 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(ActivityEdit.this));
     }
 
-    public final void applyBrightness(ImageView editImage2, int val) {
+    public final void applyBrightness(ImageView imageView, int val) {
         // Offset the red, green and blue channels by the seek value
         val -= 255;
         // Indices 4, 9 and 14 are the offsets of the red, green and blue rows. Index 19 (alpha)

@@ -78,9 +78,9 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
      */
     public void scanImageFile() {
         if (imageUri != null) {
-            String[] strArr = new String[1];
-            strArr[0] = new File(getPathFromUri(imageUri)).toString();
-            MediaScannerConnection.scanFile(this, strArr, null, new ScanCompletedListener(this));
+            String[] paths = new String[1];
+            paths[0] = new File(getPathFromUri(imageUri)).toString();
+            MediaScannerConnection.scanFile(this, paths, null, new ScanCompletedListener(this));
         }
     }
 
@@ -254,7 +254,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
     }
 
     @SuppressLint({"NewApi"})
-    public final Bitmap blurBitmap(Bitmap bitmap, int i) {
+    public final Bitmap blurBitmap(Bitmap bitmap, int radius) {
         try {
             bitmap = copyBitmap(bitmap);
         } catch (Exception exception) {
@@ -268,7 +268,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
         ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
         script.setInput(in);
-        script.setRadius((float) i);
+        script.setRadius(radius);
         script.forEach(out);
         out.copyTo(blurred);
         // A RenderScript context is created and released on every call.
@@ -281,10 +281,10 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
      * as scratch space, e.g. 1080x1920 needs 2,073,600 ints, about 8.3 MB.
      */
     public final Bitmap copyBitmap(Bitmap bitmap) throws Exception {
-        int[] iArr = new int[(bitmap.getWidth() * bitmap.getHeight())];
-        bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Bitmap copy = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        copy.setPixels(iArr, 0, copy.getWidth(), 0, 0, copy.getWidth(), copy.getHeight());
+        copy.setPixels(pixels, 0, copy.getWidth(), 0, 0, copy.getWidth(), copy.getHeight());
         return copy;
     }
 
@@ -311,11 +311,11 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.imgHome:
 
-                Intent homentent = new Intent(getApplicationContext(), ActivitySplash.class);
+                Intent homeIntent = new Intent(getApplicationContext(), ActivitySplash.class);
                 // CLEAR_TOP drops any activities above an existing splash instance. finish() also
                 // closes this screen.
-                homentent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(homentent);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(homeIntent);
                 finish();
                 break;
         }

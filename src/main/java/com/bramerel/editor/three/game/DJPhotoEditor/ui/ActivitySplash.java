@@ -287,11 +287,11 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
      * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here.
      */
     public static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
-            if (read != -1) {
-                outputStream.write(bArr, 0, read);
+            int bytesRead = inputStream.read(buffer);
+            if (bytesRead != -1) {
+                outputStream.write(buffer, 0, bytesRead);
             } else {
                 return;
             }
