@@ -6,9 +6,6 @@ public enum BitmapFormat {
     PREFER_ARGB_8888,
     PREFER_RGB_565;
 
-    BitmapFormat() {
-    }
-
     /**
      * RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888.
      */

@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import com.enrique.stackblur.NativeBlurProcess;
 
 public class BlurHelper {
-    public BlurHelper() {
-    }
-
     /**
      * Creates a new NativeBlurProcess on every call, so calls share no state.
      */

@@ -21,9 +21,6 @@ public class ViewTreeTraverser implements ViewTraverser {
      */
     public final int[] location = new int[2];
 
-    public ViewTreeTraverser() {
-    }
-
     /**
      * Provides the size and position of a view on the screen in screen coordinates.
      *

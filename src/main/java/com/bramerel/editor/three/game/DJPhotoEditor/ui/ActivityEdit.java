@@ -129,9 +129,6 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
 
-        public SaveImageTask() {
-        }
-
         @Override
         public void onPreExecute() {
             this.progressDialog = new ProgressDialog(activity);
@@ -148,8 +145,8 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
             Bitmap bmp = mainFrame.getDrawingCache();
             // The file is named to the second, so two saves within the same second share a name
             // and the later one overwrites the earlier.
-            File imagePath = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(R.string.app_name)).append(File.separator).toString(), new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
-            File fileDirectory = new File(String.valueOf(Environment.getExternalStorageDirectory().toString()) + File.separator + getResources().getString(R.string.app_name) + File.separator);
+            File imagePath = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name) + File.separator, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+            File fileDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name) + File.separator);
             if (!fileDirectory.exists())
                 fileDirectory.mkdir();
             // A failed write (no cache, no folder, a full disk) gives null, and no path is recorded.
@@ -410,15 +407,14 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
 
         backgroundImage = (ImageView) findViewById(R.id.imgbg);
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.b3);
-        ((ImageView) backgroundImage).setImageBitmap(backgroundBitmap);
+        backgroundImage.setImageBitmap(backgroundBitmap);
 
         editImage = (ImageView) findViewById(R.id.editimage);
         backgroundList = (HorizontalListView) findViewById(R.id.HLbgs);
         backgroundLayout = (LinearLayout) findViewById(R.id.llbg);
 
         // Shows the bitmap that ActivityFeather stored in AppConstants.editedBitmap.
-        Bitmap image = AppConstants.editedBitmap;
-        editImage.setImageBitmap(image);
+        editImage.setImageBitmap(AppConstants.editedBitmap);
 
         MoveTouchListener touchListener = new MoveTouchListener();
         touchListener.setDraggable(true);
@@ -485,7 +481,6 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
 
     public final void loadBackgrounds(String assets) {
         backgroundPaths = new ArrayList<>();
-        backgroundPaths.clear();
         try {
             String[] paths = getResources().getAssets().list(assets);
             if (paths != null) {

@@ -52,7 +52,7 @@ public class ActivityFeather extends Activity {
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(toInset, toInset.getWidth() - (size * 2), toInset.getHeight() - (size * 2), true);
         Canvas canvas = new Canvas();
         canvas.setBitmap(returnBitmap);
-        canvas.drawBitmap(resizedBitmap, (float) size, (float) size, null);
+        canvas.drawBitmap(resizedBitmap, size, size, null);
         return returnBitmap;
     }
 
@@ -94,8 +94,7 @@ public class ActivityFeather extends Activity {
         byte[] byteArray = intent.getByteArrayExtra("image");
 
         //convert byte array to bitmap
-        Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        sourceBitmap = bmp;
+        sourceBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         // Stored globally so ActivityEdit can show it in its initViews.
         AppConstants.editedBitmap = sourceBitmap;
 

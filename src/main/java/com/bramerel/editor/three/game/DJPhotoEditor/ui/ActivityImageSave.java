@@ -57,14 +57,14 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
      * no intent is sent.
      */
     public final void shareToFacebook() {
-        if (Boolean.valueOf(isFacebookInstalled())) {
+        if (isFacebookInstalled()) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/text");
             shareIntent.setPackage("com.facebook.katana");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-            shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
             startActivity(shareIntent);
             return;
         }
@@ -85,7 +85,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
     }
 
     public final void shareToInstagram() {
-        if (!Boolean.valueOf(isInstagramInstalled())) {
+        if (!isInstagramInstalled()) {
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
         } else {
             Intent shareIntent = new Intent();
@@ -117,7 +117,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
         // The chooser lets the user pick any app that accepts ACTION_SEND.
         startActivity(Intent.createChooser(shareIntent, "Share image by..."));
     }
@@ -202,7 +202,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
         shareUri = FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(AppConstants.savedImagePath));
         scanImageFile();
         pathText.setText(AppConstants.savedImagePath);
-        subjectText = getString(R.string.app_name).toString();
+        subjectText = getString(R.string.app_name);
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(imageUri));
         // The background is the same image blurred with radius 24. ScriptIntrinsicBlur takes radii
         // above 0 up to 25.

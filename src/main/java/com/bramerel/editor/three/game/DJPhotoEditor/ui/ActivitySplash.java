@@ -188,12 +188,10 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
         try {
             Uri uri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                photoUri = Uri.fromFile(this.tempPhotoFile);
                 photoUri = FileProvider.getUriForFile
-                        (this, (this).getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
+                        (this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
                 uri = photoUri;
             } else {
-                uri = photoUri;
                 uri = FallbackUris.cameraUri;
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
