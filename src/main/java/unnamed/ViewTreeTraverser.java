@@ -68,7 +68,7 @@ public class ViewTreeTraverser implements ViewTraverser {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void traverseByZ(ViewGroup parentView, JSONObject parentObject, ViewTraverser.ViewVisitor visitor) {
         // Float keys: only exactly equal Z values share a layer. Float.equals treats 0.0f and
         // -0.0f as different keys.

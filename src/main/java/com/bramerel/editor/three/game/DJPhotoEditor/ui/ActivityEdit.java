@@ -511,8 +511,7 @@ public class ActivityEdit extends AppCompatActivity implements ColorDialog.Callb
         StickerView sticker = new StickerView(ActivityEdit.this);
         sticker.setBitmap(ActivityText.textBitmap);
         sticker.setOperationListener(new TextStickerOperationListener(ActivityEdit.this, sticker));
-        // Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        sticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, 17));
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         stickerLayer.addView(sticker);
         stickerViews.add(sticker);
         selectSticker(sticker);

@@ -93,7 +93,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
             shareIntent.setType("image/text");
 
             // On API 23 and above, the receiving app is given read access to imageUri.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -113,7 +113,7 @@ public class ActivityImageSave extends AppCompatActivity implements View.OnClick
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, subjectText);
         }
         shareIntent.setType("image/text");
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);

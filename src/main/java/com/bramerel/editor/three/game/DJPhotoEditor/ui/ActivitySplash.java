@@ -121,7 +121,7 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
      */
     public final void rateApp() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "No app store is installed in device.", Toast.LENGTH_LONG).show();
