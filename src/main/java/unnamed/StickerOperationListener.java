@@ -23,9 +23,6 @@ public class StickerOperationListener implements StickerView.OperationListener {
 
     @Override
     public void onSelect() {
-        if (ActivityEdit.getSelectedSticker(edit) != null) {
-            ActivityEdit.getSelectedSticker(edit).setSelected(false);
-        }
-        ActivityEdit.setSelectedSticker(edit, sticker).setSelected(true);
+        edit.selectSticker(sticker);
     }
 }
